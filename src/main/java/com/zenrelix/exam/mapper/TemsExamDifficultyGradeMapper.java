@@ -1,0 +1,10 @@
+package com.zenrelix.exam.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.zenrelix.exam.entity.TemsExamDifficultyGradeEntity;
+
+/**
+ * All CRUD comes from BaseMapper. No custom queries are declared here.
+ */
+public interface TemsExamDifficultyGradeMapper extends BaseMapper<TemsExamDifficultyGradeEntity> {
+}

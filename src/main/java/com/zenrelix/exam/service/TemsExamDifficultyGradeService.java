@@ -1,0 +1,42 @@
+package com.zenrelix.exam.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.zenrelix.exam.entity.TemsExamDifficultyGradeEntity;
+import com.zenrelix.exam.model.temsExamDifficultyGrade.TemsExamDifficultyGradeCrForm;
+import com.zenrelix.exam.model.temsExamDifficultyGrade.TemsExamDifficultyGradePagination;
+import com.zenrelix.exam.model.temsExamDifficultyGrade.TemsExamDifficultyGradeUpForm;
+
+import java.util.List;
+
+/**
+ * 试题难度等级
+ *
+ */
+public interface TemsExamDifficultyGradeService extends IService<TemsExamDifficultyGradeEntity> {
+
+    List<TemsExamDifficultyGradeEntity> getList(TemsExamDifficultyGradePagination temsExamDifficultyGradePagination);
+
+    TemsExamDifficultyGradeEntity getInfo(String id);
+
+    void delete(TemsExamDifficultyGradeEntity entity);
+
+    /**
+     * Takes a create form rather than an entity, unlike the category service.
+     */
+    void create(TemsExamDifficultyGradeCrForm form);
+
+    boolean update(String id, TemsExamDifficultyGradeUpForm form);
+
+    /**
+     * The id is passed along with the code, so uniqueness can be judged against a specific record.
+     */
+    boolean checkEnCodeUnique(String id, String enCode);
+
+    /**
+     * Scoped by a parent id rather than the record's own id, unlike the code check above. Name
+     * uniqueness is judged within that parent.
+     */
+    boolean checkFullNameUnique(String parentId, String fullName);
+
+    List<TemsExamDifficultyGradeEntity> getSelector();
+}
