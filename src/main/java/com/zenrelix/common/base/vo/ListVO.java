@@ -1,0 +1,11 @@
+package com.zenrelix.common.base.vo;
+
+import lombok.Data;
+
+import java.util.List;
+
+@Data
+public class ListVO<T> {
+
+    private List<T> list;
+}

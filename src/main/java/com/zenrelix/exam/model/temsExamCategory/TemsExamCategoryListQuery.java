@@ -1,0 +1,18 @@
+package com.zenrelix.exam.model.temsExamCategory;
+
+import com.zenrelix.common.base.Pagination;
+import lombok.Data;
+
+/**
+ * 试题目录
+ */
+@Data
+public class TemsExamCategoryListQuery extends Pagination {
+    private String folderType;
+    private String companyId;
+    private String globalMark;
+    private String enCode;
+    private String fullName;
+    private String parentId;
+    private String menuId;
+}

@@ -1,0 +1,45 @@
+package com.zenrelix.exam.model.temsExamQuestionLibrary;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * 题库列表，questions 为各题型的试题数量
+ */
+@Data
+public class TemsExamQuestionLibraryListVO {
+    private String id;
+    @JsonProperty("categoryId")
+    private String categoryId;
+    @JsonProperty("enCode")
+    private String enCode;
+    @JsonProperty("fullName")
+    private String fullName;
+    @JsonProperty("description")
+    private String description;
+    @JsonProperty("enabledMark")
+    private String enabledMark;
+    @JsonProperty("questions")
+    private Map<String, Long> questions;
+    @JsonProperty("creatorUserId")
+    private String creatorUserId;
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @JsonProperty("creatorTime")
+    private Date creatorTime;
+    @JsonProperty("lastModifyUserId")
+    private String lastModifyUserId;
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @JsonProperty("lastModifyTime")
+    private Date lastModifyTime;
+    @JsonProperty("deleteUserId")
+    private String deleteUserId;
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @JsonProperty("deleteTime")
+    private Date deleteTime;
+    @JsonProperty("deleteMark")
+    private String deleteMark;
+}
