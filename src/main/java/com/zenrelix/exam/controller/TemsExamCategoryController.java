@@ -111,7 +111,7 @@ public class TemsExamCategoryController {
             vo.setLastModifyUserId(baseDataUtil.userSelectValue(vo.getLastModifyUserId()));
             vo.setDeleteUserId(baseDataUtil.userSelectValue(vo.getDeleteUserId()));
             // A delete mark is shown as 正常 or 删除 rather than its stored code.
-            vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "正常", "删除"));
+            vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "删除", "正常"));
         }
         PageListVO vo = new PageListVO();
         vo.setList(listVO);
@@ -194,7 +194,7 @@ public class TemsExamCategoryController {
             vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
             vo.setLastModifyUserId(baseDataUtil.userSelectValue(vo.getLastModifyUserId()));
             vo.setDeleteUserId(baseDataUtil.userSelectValue(vo.getDeleteUserId()));
-            vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "正常", "删除"));
+            vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "删除", "正常"));
         }
         // Dates are turned into "yyyy-MM-dd HH:mm:ss" text before the map conversion, so date
         // cells export as strings.
@@ -321,7 +321,7 @@ public class TemsExamCategoryController {
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         vo.setLastModifyUserId(baseDataUtil.userSelectValue(vo.getLastModifyUserId()));
         vo.setDeleteUserId(baseDataUtil.userSelectValue(vo.getDeleteUserId()));
-        vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "正常", "删除"));
+        vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "删除", "正常"));
         // The parent name lookup runs after the other conversions; a missing parent keeps the raw
         // id.
         if (StringUtils.isNotEmpty(vo.getParentId()) && ObjectUtil.isNotEmpty(temsExamCategoryService.getInfo(vo.getParentId()))) {
@@ -369,14 +369,9 @@ public class TemsExamCategoryController {
         // Deleting an unknown id does nothing but still reports success.
         if (entity != null) {
             needDelIdList.add(id);
-            // Only rows that getListByParentId returns for this id are removed with it; their own
-            // children are not collected here.
-            List<TemsExamCategoryEntity> listByParentId = temsExamCategoryService.getListByParentId(id);
-            if (!listByParentId.isEmpty()) {
-                List<String> collect = listByParentId.stream().map(TemsExamCategoryEntity::getId).collect(Collectors.toList());
-                needDelIdList.addAll(collect);
-            }
-            // One batch removal inside the transaction, so the parent and its children go
+            // Every descendant that getListTreeId collects is removed with it.
+            needDelIdList.addAll(temsExamCategoryService.getListTreeId(id));
+            // One batch removal inside the transaction, so the category and its descendants go
             // together.
             temsExamCategoryService.removeBatchByIds(needDelIdList);
         }

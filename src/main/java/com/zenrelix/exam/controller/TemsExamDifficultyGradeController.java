@@ -83,8 +83,7 @@ public class TemsExamDifficultyGradeController {
             vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
             vo.setLastModifyUserId(baseDataUtil.userSelectValue(vo.getLastModifyUserId()));
             vo.setDeleteUserId(baseDataUtil.userSelectValue(vo.getDeleteUserId()));
-            // The labels are passed as 正常 then 删除.
-            vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "正常", "删除"));
+            vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "删除", "正常"));
         }
         PageListVO vo = new PageListVO();
         vo.setList(listVO);
@@ -156,7 +155,7 @@ public class TemsExamDifficultyGradeController {
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         vo.setLastModifyUserId(baseDataUtil.userSelectValue(vo.getLastModifyUserId()));
         vo.setDeleteUserId(baseDataUtil.userSelectValue(vo.getDeleteUserId()));
-        vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "正常", "删除"));
+        vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "删除", "正常"));
         return ActionResult.success(vo);
     }
 

@@ -104,9 +104,9 @@ public class TemsExamQuestionLibraryController {
             vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
             vo.setLastModifyUserId(baseDataUtil.userSelectValue(vo.getLastModifyUserId()));
             vo.setDeleteUserId(baseDataUtil.userSelectValue(vo.getDeleteUserId()));
-            // Same in-place replacement for the delete mark ("正常"/"删除"). Anything reading
+            // Same in-place replacement for the delete mark ("删除"/"正常"). Anything reading
             // deleteMark later sees the label, not the code.
-            vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "正常", "删除"));
+            vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "删除", "正常"));
         }
 
         PageListVO vo = new PageListVO();
@@ -173,7 +173,7 @@ public class TemsExamQuestionLibraryController {
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         vo.setLastModifyUserId(baseDataUtil.userSelectValue(vo.getLastModifyUserId()));
         vo.setDeleteUserId(baseDataUtil.userSelectValue(vo.getDeleteUserId()));
-        vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "正常", "删除"));
+        vo.setDeleteMark(baseDataUtil.switchSelectValue(vo.getDeleteMark(), "删除", "正常"));
         return ActionResult.success(vo);
     }
 

@@ -181,6 +181,10 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
         int temsExamCategoryNum = 0;
         QueryWrapper<TemsExamCategoryEntity> queryWrapper = new QueryWrapper<>();
 
+        if (StringUtils.isNotEmpty(pagination.getFolderType())) {
+            temsExamCategoryNum ++;
+            queryWrapper.lambda().eq(TemsExamCategoryEntity::getFolderType,pagination.getFolderType());
+        }
         if (StringUtils.isNotEmpty(pagination.getEnCode())) {
             temsExamCategoryNum ++;
             queryWrapper.lambda().like(TemsExamCategoryEntity::getEnCode, pagination.getEnCode());
