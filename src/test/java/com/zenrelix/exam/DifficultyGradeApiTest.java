@@ -19,5 +19,6 @@ class DifficultyGradeApiTest extends ExamApiTest {
         JsonNode grade = page.get("list").get(0);
         assertThat(grade.get("enCode").asText()).isEqualTo("G1");
         assertThat(grade.get("creatorUserId").asText()).isEqualTo("管理员");
+        assertThat(grade.get("deleteMark").asText()).isEqualTo("正常");
     }
 }
