@@ -1,8 +1,4 @@
 package com.zenrelix.common.exception;
 
 public class DataException extends Exception {
-
-    public DataException(String message) {
-        super(message);
-    }
 }
