@@ -70,6 +70,8 @@ class DifficultyGradeApiTest extends ExamApiTest {
         assertThat(info.get("deleteMark").asText()).isEqualTo("0");
         assertThat(info.get("creatorUserId").asText()).isEqualTo("管理员");
         assertThat(get(GRADES + "/detail/" + id).get("data").get("deleteMark").asText()).isEqualTo("正常");
+        assertThat(get(GRADES + "/missing").get("msg").asText()).isEqualTo("数据不存在");
+        assertThat(get(GRADES + "/detail/missing").get("msg").asText()).isEqualTo("数据不存在");
     }
 
     @Test

@@ -42,6 +42,7 @@ class PaperApiTest extends ExamApiTest {
     void listGivesQuestionCountTotalScoreAndPassScore() throws Exception {
         create("P1", 60, item(question("一"), 10) + "," + item(question("二"), 15));
         create("P2", 60, "");
+        create("P3", 60, "{\"questionId\":\"q1\"}");
 
         JsonNode list = post(PAPERS + "/getList", "{\"sidx\":\"enCode\",\"sort\":\"asc\"}").get("data").get("list");
         assertThat(list.get(0).get("questionNum").asInt()).isEqualTo(2);
@@ -50,6 +51,8 @@ class PaperApiTest extends ExamApiTest {
         assertThat(list.get(0).get("openDifficultyGrade").asText()).isEqualTo("是");
         assertThat(list.get(1).get("questionNum").asInt()).isZero();
         assertThat(list.get(1).get("passScore").asDouble()).isZero();
+        assertThat(list.get(2).get("questionNum").asInt()).isEqualTo(1);
+        assertThat(list.get(2).get("totalScore").asDouble()).isZero();
     }
 
     @Test
@@ -64,6 +67,8 @@ class PaperApiTest extends ExamApiTest {
         assertThat(detail.get("enabledMark").asText()).isEqualTo("启用");
         assertThat(detail.get("deleteMark").asText()).isEqualTo("正常");
         assertThat(detail.get("questions")).hasSize(1);
+        jdbc.update("DELETE FROM TEMS_EXAM_QUESTION");
+        assertThat(get(PAPERS + "/" + id).get("data").get("questions").get(0).get("questionId").asText()).isNotEmpty();
     }
 
     @Test

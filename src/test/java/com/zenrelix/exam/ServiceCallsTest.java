@@ -1,18 +1,24 @@
 package com.zenrelix.exam;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doAnswer;
 
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.zenrelix.exam.model.temsExamCategory.TemsExamCategoryCrForm;
 import com.zenrelix.exam.model.temsExamCategory.TemsExamCategoryInfoVO;
 import com.zenrelix.exam.model.temsExamCategory.TemsExamCategoryListQuery;
 import com.zenrelix.exam.service.TemsExamCategoryService;
 import com.zenrelix.exam.service.TemsExamPaperQuestionService;
+import com.zenrelix.system.permission.model.authorize.AuthorizeConditionModel;
+import com.zenrelix.system.permission.service.AuthorizeService;
 
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.mock.mockito.SpyBean;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
@@ -26,6 +32,8 @@ class ServiceCallsTest extends ExamApiTest {
     private TemsExamCategoryService categoryService;
     @Autowired
     private TemsExamPaperQuestionService paperQuestionService;
+    @SpyBean
+    private AuthorizeService authorizeService;
 
     private String category(String enCode, String parentId) throws Exception {
         post("/api/exam/bankCategory", "{\"folderType\":\"bank\",\"enCode\":\"" + enCode + "\",\"fullName\":\"名" + enCode
@@ -60,6 +68,27 @@ class ServiceCallsTest extends ExamApiTest {
         signIn(TEACHER);
         assertThat(categoryService.getListTree("0", "menu-category")).isEmpty();
         assertThat(categoryService.getCategoryCache("0", "menu-question")).containsEntry("名C1", top);
+    }
+
+    @Test
+    void treeAndCacheApplyTheMenuConditionAtEveryLevel() throws Exception {
+        String top = category("C1", "0");
+        String middle = category("C2", top);
+        category("C3", middle);
+        String bottom = category("C4", middle);
+        jdbc.update("UPDATE TEMS_EXAM_CATEGORY SET COMPANY_ID = 'org-west' WHERE EN_CODE = 'C3'");
+        doAnswer(call -> {
+            Object granted = call.callRealMethod();
+            if (granted != null) {
+                ((QueryWrapper<?>) granted).eq("COMPANY_ID", "org-hq");
+            }
+            return granted;
+        }).when(authorizeService).getCondition(any(AuthorizeConditionModel.class));
+        signIn(TEACHER);
+
+        List<TemsExamCategoryInfoVO> tree = categoryService.getListTree("0", "menu-question");
+        assertThat(tree.get(0).getChildren().get(0).getChildren()).extracting(TemsExamCategoryInfoVO::getId).containsExactly(bottom);
+        assertThat(categoryService.getCategoryCache("0", "menu-question")).containsOnlyKeys("名C1", "名C1名C2", "名C1名C2名C4");
     }
 
     @Test

@@ -53,8 +53,8 @@ import javax.validation.Valid;
 
 import lombok.Cleanup;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -205,6 +205,9 @@ public class TemsExamCategoryController {
         // The temporary path is read again inside creatModelExcel, which builds its own file name
         // from it.
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (vo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -270,11 +273,12 @@ public class TemsExamCategoryController {
         ExportParams exportParams = new ExportParams(null, "题库目录管理信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            // With no matching keys the blank workbook is written as is, so the file has no sheet
-            // data.
-            @Cleanup Workbook workbook = new HSSFWorkbook();
+            // With no matching keys a workbook with one empty sheet is written.
+            @Cleanup Workbook workbook = new XSSFWorkbook();
             if (entity.size() > 0) {
                 workbook = ExcelExportUtil.exportExcel(exportParams, entity, list);
+            } else {
+                workbook.createSheet(exportParams.getSheetName());
             }
             //生成文件
             String name = "题库目录管理信息" + DateUtil.dateNow("yyyyMMdd") + "_" + RandomUtil.uuId() + ".xlsx";
@@ -312,6 +316,9 @@ public class TemsExamCategoryController {
     @GetMapping("/detail/{id}")
     public ActionResult<TemsExamCategoryInfoVO> detailInfo(@PathVariable("id") String id) {
         TemsExamCategoryEntity entity = temsExamCategoryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         //处理id字段转名称
         TemsExamCategoryInfoVO vo = JsonUtil.getJsonToBean(entity, TemsExamCategoryInfoVO.class);
         // Unlike info, this detail view converts ids and marks into display names.

@@ -124,6 +124,9 @@ public class TemsExamDifficultyGradeController {
     @GetMapping("/{id}")
     public ActionResult<TemsExamDifficultyGradeInfoVO> info(@PathVariable("id") String id) {
         TemsExamDifficultyGradeEntity entity = temsExamDifficultyGradeService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsExamDifficultyGradeInfoVO vo = JsonUtil.getJsonToBean(entity, TemsExamDifficultyGradeInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -151,6 +154,9 @@ public class TemsExamDifficultyGradeController {
         // Unlike info, this endpoint also turns deleteMark into a label. Both endpoints use the
         // same service lookup.
         TemsExamDifficultyGradeEntity entity = temsExamDifficultyGradeService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsExamDifficultyGradeInfoVO vo = JsonUtil.getJsonToBean(entity, TemsExamDifficultyGradeInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         vo.setLastModifyUserId(baseDataUtil.userSelectValue(vo.getLastModifyUserId()));

@@ -89,10 +89,10 @@ public class TemsExamPaperController {
             int questionNum=0;
             double totalScore=0;
             // A null or empty question list leaves both the count and the total at 0, so the pass
-            // score is also 0.
+            // score is also 0. A question without a score adds 0 to the total.
             if(CollectionUtil.isNotEmpty(questionList)){
                 questionNum=questionList.size();
-                totalScore=questionList.stream().mapToDouble(TemsExamPaperQuestionEntity::getScore).sum();
+                totalScore=questionList.stream().mapToDouble(item -> ObjectUtil.isEmpty(item.getScore()) ? 0 : item.getScore()).sum();
             }
             // passLine is a percentage of the paper's total score, and a missing value counts as
             // 0. For example, passLine 60 with a total of 150 gives a pass score of 90.0, and 75
@@ -139,6 +139,9 @@ public class TemsExamPaperController {
     @GetMapping("/{id}")
     public ActionResult<TemsExamPaperInfoVO> info(@PathVariable("id") String id) {
         TemsExamPaperEntity entity = temsExamPaperService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsExamPaperInfoVO vo = JsonUtil.getJsonToBean(entity, TemsExamPaperInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -154,13 +157,15 @@ public class TemsExamPaperController {
         List<TemsExamPaperQuestionEntity> questionList = temsExamPaperService.getQuestionList(id);
         List<TemsExamPaperQuestionModel> questionModels = JsonUtil.getJsonToList(questionList, TemsExamPaperQuestionModel.class);
         // Each question gets its own lookup by questionId for the title and type. The type label
-        // comes from the "questionType" dictionary.
+        // comes from the "questionType" dictionary. A question that no longer exists gets neither.
         if(CollectionUtil.isNotEmpty(questionModels)){
             questionModels.stream().forEach(item->{
                 TemsExamQuestionEntity questionEntity = temsExamQuestionService.getById(item.getQuestionId());
-                item.setQuestionName(questionEntity.getTitle());
-                item.setQuestionType(questionEntity.getQuestionType());
-                item.setQuestionTypeName(baseDataUtil.getDictName(questionEntity.getQuestionType(), "questionType"));
+                if (questionEntity != null) {
+                    item.setQuestionName(questionEntity.getTitle());
+                    item.setQuestionType(questionEntity.getQuestionType());
+                    item.setQuestionTypeName(baseDataUtil.getDictName(questionEntity.getQuestionType(), "questionType"));
+                }
             });
         }
         // The list is attached even when it is empty.
@@ -180,6 +185,9 @@ public class TemsExamPaperController {
         // Questions keep only the fields stored on the paper-question rows, with no title or type
         // lookup.
         TemsExamPaperEntity entity = temsExamPaperService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsExamPaperInfoVO vo = JsonUtil.getJsonToBean(entity, TemsExamPaperInfoVO.class);
         List<TemsExamPaperRuleEntity> ruleList = temsExamPaperService.getRuleList(id);
         List<TemsExamPaperRuleModel> rules = JsonUtil.getJsonToList(ruleList, TemsExamPaperRuleModel.class);

@@ -47,8 +47,8 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -219,6 +219,9 @@ public class TemsExamQuestionController {
         UserInfo userInfo = userProvider.get();
         //导出的文件
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(),mapList, keys, userInfo);
+        if (vo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
 
     }
@@ -287,7 +290,10 @@ public class TemsExamQuestionController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         //创建导出对象
-        try(Workbook workbook = entitys.size() > 0 ? ExcelExportUtil.exportExcel(exportParams, entitys, list) : new HSSFWorkbook()) {
+        try(Workbook workbook = entitys.size() > 0 ? ExcelExportUtil.exportExcel(exportParams, entitys, list) : new XSSFWorkbook()) {
+            if (entitys.isEmpty()) {
+                workbook.createSheet(exportParams.getSheetName());
+            }
 
             // The name follows 表单信息yyyyMMdd_<uuid>.xlsx. The uuid keeps exports started on the
             // same day from overwriting each other in the temporary directory.
@@ -319,6 +325,9 @@ public class TemsExamQuestionController {
     @GetMapping("/{id}")
     public ActionResult<TemsExamQuestionInfoVO> info(@PathVariable("id") String id) {
         TemsExamQuestionEntity entity = temsExamQuestionService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsExamQuestionInfoVO vo = JsonUtil.getJsonToBean(entity, TemsExamQuestionInfoVO.class);
         // This view only resolves user ids to names. Question type, option-random, enabled and
         // delete flags keep their stored values, unlike the detail view.
@@ -340,7 +349,9 @@ public class TemsExamQuestionController {
     @GetMapping("/detail/{id}")
     public ActionResult<TemsExamQuestionInfoVO> detailInfo( @PathVariable("id") String id) {
         TemsExamQuestionEntity entity = temsExamQuestionService.getInfo(id);
-        // getJsonToBean with a null entity, for an unknown id, is not guarded before vo is used.
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsExamQuestionInfoVO vo = JsonUtil.getJsonToBean(entity, TemsExamQuestionInfoVO.class);
         // The detail view replaces question type, option random, enabled and delete flags with
         // display labels, so its values cannot be sent back unchanged in an update form.

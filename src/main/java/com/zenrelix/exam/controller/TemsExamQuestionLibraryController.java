@@ -140,6 +140,9 @@ public class TemsExamQuestionLibraryController {
     @GetMapping("/{id}")
     public ActionResult<TemsExamQuestionLibraryInfoVO> info(@PathVariable("id") String id) {
         TemsExamQuestionLibraryEntity entity = temsExamQuestionLibraryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         // Unlike detailInfo, this view leaves enabledMark and deleteMark as raw codes and converts
         // only the user fields.
         TemsExamQuestionLibraryInfoVO vo = JsonUtil.getJsonToBean(entity, TemsExamQuestionLibraryInfoVO.class);
@@ -167,6 +170,9 @@ public class TemsExamQuestionLibraryController {
     @GetMapping("/detail/{id}")
     public ActionResult<TemsExamQuestionLibraryInfoVO> detailInfo(@PathVariable("id") String id) {
         TemsExamQuestionLibraryEntity entity = temsExamQuestionLibraryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsExamQuestionLibraryInfoVO vo = JsonUtil.getJsonToBean(entity, TemsExamQuestionLibraryInfoVO.class);
         // This detail view converts the marks to labels, the same way the list does.
         vo.setEnabledMark(baseDataUtil.switchSelectValue(vo.getEnabledMark(), "启用", "禁用"));

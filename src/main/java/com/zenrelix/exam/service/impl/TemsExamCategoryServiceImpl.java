@@ -428,7 +428,7 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
             if(!ObjectUtil.isEmpty(listChild)){
                 List<TemsExamCategoryInfoVO> listVO = JsonUtil.getJsonToList(listChild, TemsExamCategoryInfoVO.class);
                 item.setChildren(listVO);
-                recursionTree(listVO);
+                recursionTree(listVO,menuId);
             }
         });
     }
@@ -438,7 +438,7 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
         Map<String,String> categoryMap = new HashMap<>();
         List<TemsExamCategoryEntity> listByParentId = getListByParentId(parentId);
         if(!ObjectUtil.isEmpty(listByParentId)){
-            recursionTree(listByParentId,categoryMap,"");
+            recursionTree(listByParentId,categoryMap,"",null);
         }
         return categoryMap;
     }
@@ -448,18 +448,18 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
         Map<String,String> categoryMap = new HashMap<>();
         List<TemsExamCategoryEntity> listByParentId = getListByParentId(parentId,menuId);
         if(!ObjectUtil.isEmpty(listByParentId)){
-            recursionTree(listByParentId,categoryMap,"");
+            recursionTree(listByParentId,categoryMap,"",menuId);
         }
         return categoryMap;
     }
 
-    public void recursionTree(List<TemsExamCategoryEntity> listByParentId, Map<String,String> categoryMap, String key){
+    public void recursionTree(List<TemsExamCategoryEntity> listByParentId, Map<String,String> categoryMap, String key, String menuId){
         listByParentId.stream().forEach(item -> {
             String childKey = key+item.getFullName();
             categoryMap.put(childKey,item.getId());
-            List<TemsExamCategoryEntity> listChild = getListByParentId(item.getId());
+            List<TemsExamCategoryEntity> listChild = getListByParentId(item.getId(),menuId);
             if(!ObjectUtil.isEmpty(listChild)){
-                recursionTree(listChild,categoryMap,childKey);
+                recursionTree(listChild,categoryMap,childKey,menuId);
             }
         });
     }
