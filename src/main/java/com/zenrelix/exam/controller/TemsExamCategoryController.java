@@ -355,7 +355,7 @@ public class TemsExamCategoryController {
         TemsExamCategoryEntity entity = temsExamCategoryService.getInfo(id);
         // Only an existing record is updated; the form's values go in under the path id.
         if (entity != null) {
-            com.zenrelix.exam.entity.TemsExamCategoryEntity subentity = JsonUtil.getJsonToBean(temsExamCategoryUpForm, TemsExamCategoryEntity.class);
+            TemsExamCategoryEntity subentity = JsonUtil.getJsonToBean(temsExamCategoryUpForm, TemsExamCategoryEntity.class);
             temsExamCategoryService.update(id, subentity);
             return ActionResult.success("更新成功");
         }

@@ -20,20 +20,20 @@ public interface TemsExamCategoryService extends IService<TemsExamCategoryEntity
 
     List<TemsExamCategoryEntity> getListAll(TemsExamCategoryListQuery temsExamCategoryListQuery);
 
-    List<TemsExamCategoryEntity> getTypeList(TemsExamCategoryPagination temsExamCategoryPagination, String type);
+    List<TemsExamCategoryEntity> getTypeList(TemsExamCategoryPagination temsExamCategoryPagination, String dataType);
 
-    List<TemsExamCategoryInfoVO> getListTree(String type);
+    List<TemsExamCategoryInfoVO> getListTree(String parentId);
     /**
-     * The overloads add orders and then pid. Each extra argument narrows or orders the same tree
-     * result.
+     * The overloads add the menu, whose data permission applies at every level, and then the
+     * folder type.
      */
-    List<TemsExamCategoryInfoVO> getListTree(String type,String orders);
+    List<TemsExamCategoryInfoVO> getListTree(String parentId,String menuId);
 
-    List<TemsExamCategoryInfoVO> getListTree(String type,String orders,String pid);
+    List<TemsExamCategoryInfoVO> getListTree(String folderType,String parentId,String menuId);
     /**
-     * Returns only ids for the given pid, not full category rows.
+     * Returns only the ids of every descendant of parentId, not full category rows.
      */
-    List<String> getListTreeId(String pid);
+    List<String> getListTreeId(String parentId);
 
     List<String> getNameByIds(String[] ids);
 
@@ -41,10 +41,10 @@ public interface TemsExamCategoryService extends IService<TemsExamCategoryEntity
      * Same name as the pagination getList. The argument type alone picks which overload runs, and
      * this one returns form objects, not entities.
      */
-    List<TemsExamCategoryCrForm> getList(TemsExamCategoryListQuery param);
+    List<TemsExamCategoryCrForm> getList(TemsExamCategoryListQuery temsExamCategoryListQuery);
     List<TemsExamCategoryEntity> getListByParentId(String parentId);
-    List<TemsExamCategoryEntity> getListByParentId(String parentId, String orderBy);
-    List<TemsExamCategoryEntity> getListByParentId(String parentId, String orderBy, String sortType);
+    List<TemsExamCategoryEntity> getListByParentId(String parentId, String menuId);
+    List<TemsExamCategoryEntity> getListByParentId(String folderType, String parentId, String menuId);
 
     TemsExamCategoryEntity getInfo(String id);
 
@@ -59,10 +59,10 @@ public interface TemsExamCategoryService extends IService<TemsExamCategoryEntity
     boolean update(String id, TemsExamCategoryEntity entity);
 
     /**
-     * Returns a plain string-to-string map. What the keys and values hold is set by the
-     * implementation, not by this signature.
+     * Maps every category below parentId to its id, keyed by the names on its path joined
+     * without a separator.
      */
-    Map<String, String> getCategoryCache(String orderBy);
-    Map<String, String> getCategoryCache(String orderBy, String isTree);
+    Map<String, String> getCategoryCache(String parentId);
+    Map<String, String> getCategoryCache(String parentId, String menuId);
 
 }

@@ -30,13 +30,12 @@ public interface TemsExamDifficultyGradeService extends IService<TemsExamDifficu
     /**
      * The id is passed along with the code, so uniqueness can be judged against a specific record.
      */
-    boolean checkEnCodeUnique(String id, String enCode);
+    boolean checkEnCodeUnique(String enCode, String id);
 
     /**
-     * Scoped by a parent id rather than the record's own id, unlike the code check above. Name
-     * uniqueness is judged within that parent.
+     * The same check for the name, judged against the record with this id.
      */
-    boolean checkFullNameUnique(String parentId, String fullName);
+    boolean checkFullNameUnique(String fullName, String id);
 
     List<TemsExamDifficultyGradeEntity> getSelector();
 }

@@ -18,7 +18,7 @@ public interface TemsExamPaperService extends IService<TemsExamPaperEntity> {
 
     List<TemsExamPaperEntity> getList(TemsExamPaperPagination temsExamPaperPagination);
 
-    List<TemsExamPaperEntity> getTypeList(TemsExamPaperPagination temsExamPaperPagination, String type);
+    List<TemsExamPaperEntity> getTypeList(TemsExamPaperPagination temsExamPaperPagination, String dataType);
 
     TemsExamPaperEntity getInfo(String id);
 

@@ -17,9 +17,9 @@ public interface TemsExamQuestionLibraryService extends IService<TemsExamQuestio
     List<TemsExamQuestionLibraryEntity> getList(TemsExamQuestionLibraryPagination temsExamQuestionLibraryPagination);
 
     /**
-     * The extra type string narrows the same pagination query.
+     * The data type "0" pages the same query; any other value returns every matching row.
      */
-    List<TemsExamQuestionLibraryEntity> getTypeList(TemsExamQuestionLibraryPagination temsExamQuestionLibraryPagination, String type);
+    List<TemsExamQuestionLibraryEntity> getTypeList(TemsExamQuestionLibraryPagination temsExamQuestionLibraryPagination, String dataType);
 
     /**
      * Takes the same pagination object as getList. Which of its fields this method honors is fixed

@@ -17,16 +17,16 @@ public interface TemsExamQuestionService extends IService<TemsExamQuestionEntity
 
     List<TemsExamQuestionEntity> getList(TemsExamQuestionPagination temsExamQuestionPagination);
 
-    List<TemsExamQuestionEntity> getTypeList(TemsExamQuestionPagination temsExamQuestionPagination, String type);
+    List<TemsExamQuestionEntity> getTypeList(TemsExamQuestionPagination temsExamQuestionPagination, String dataType);
     /**
-     * Same name as the pagination getList, but filtered by a paper id string alone.
+     * Same name as the pagination getList, but filtered by a difficulty grade id alone.
      */
-    List<TemsExamQuestionEntity> getList(String paperId);
+    List<TemsExamQuestionEntity> getList(String difficultyGradeId);
     /**
-     * Each map is one grouped row for the given paper. Its values are Long counts, so callers must
-     * not treat them as Integer.
+     * Each map is one grouped row for the given library. Its values are Long counts, so callers
+     * must not treat them as Integer.
      */
-    List<Map<String, Long>> countGroupByQuestionType(String exampaperId);
+    List<Map<String, Long>> countGroupByQuestionType(String folderId);
 
     TemsExamQuestionEntity getInfo(String id);
 

@@ -106,8 +106,8 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
         } else {
             try {
                 String sidx = pagination.getSidx();
-                TemsExamCategoryEntity ofFixedCategoryEntity = new TemsExamCategoryEntity();
-                Field declaredField = ofFixedCategoryEntity.getClass().getDeclaredField(sidx);
+                TemsExamCategoryEntity temsExamCategoryEntity = new TemsExamCategoryEntity();
+                Field declaredField = temsExamCategoryEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 queryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? queryWrapper.orderByAsc(value) : queryWrapper.orderByDesc(value);
@@ -202,8 +202,8 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
         } else {
             try {
                 String sidx = pagination.getSidx();
-                TemsExamCategoryEntity ofFixedCategoryEntity = new TemsExamCategoryEntity();
-                Field declaredField = ofFixedCategoryEntity.getClass().getDeclaredField(sidx);
+                TemsExamCategoryEntity temsExamCategoryEntity = new TemsExamCategoryEntity();
+                Field declaredField = temsExamCategoryEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 queryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? queryWrapper.orderByAsc(value) : queryWrapper.orderByDesc(value);
@@ -335,19 +335,19 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
         boolean appPermission = StringUtils.isNotEmpty(menuId);
         boolean isPc = "pc".equals(ServletUtils.getHeader("jsbos-origin"));
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
-            Object ofFixedCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, menuId, "tems_exam_category"));
-            if (ObjectUtil.isEmpty(ofFixedCategoryObj)) {
+            Object obj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, menuId, "tems_exam_category"));
+            if (ObjectUtil.isEmpty(obj)) {
                 return new ArrayList<>();
             } else {
-                queryWrapper = (QueryWrapper<TemsExamCategoryEntity>) ofFixedCategoryObj;
+                queryWrapper = (QueryWrapper<TemsExamCategoryEntity>) obj;
             }
         }
         if (!isPc && appPermission && !userProvider.get().getIsAdministrator()) {
-            Object ofFixedCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, menuId, "tems_exam_category"));
-            if (ObjectUtil.isEmpty(ofFixedCategoryObj)) {
+            Object obj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, menuId, "tems_exam_category"));
+            if (ObjectUtil.isEmpty(obj)) {
                 return new ArrayList<>();
             } else {
-                queryWrapper = (QueryWrapper<TemsExamCategoryEntity>) ofFixedCategoryObj;
+                queryWrapper = (QueryWrapper<TemsExamCategoryEntity>) obj;
             }
         }
 
@@ -367,9 +367,9 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
 
     @Override
     public List<TemsExamCategoryEntity> getListByParentId(String parentId) {
-        QueryWrapper<TemsExamCategoryEntity> basDeviceTypeQueryWrapper = new QueryWrapper<>();
-        basDeviceTypeQueryWrapper.lambda().eq(TemsExamCategoryEntity::getParentId,parentId).orderByAsc(TemsExamCategoryEntity::getSortCode);
-        List<TemsExamCategoryEntity> list = this.list(basDeviceTypeQueryWrapper);
+        QueryWrapper<TemsExamCategoryEntity> queryWrapper = new QueryWrapper<>();
+        queryWrapper.lambda().eq(TemsExamCategoryEntity::getParentId,parentId).orderByAsc(TemsExamCategoryEntity::getSortCode);
+        List<TemsExamCategoryEntity> list = this.list(queryWrapper);
         return list;
     }
 
