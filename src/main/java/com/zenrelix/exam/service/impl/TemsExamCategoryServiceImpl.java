@@ -309,8 +309,7 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
     @Override
     public List<String> getListTreeId(String parentId){
         List<String> listByParentId = getListByParentId(parentId).stream().map(item -> item.getId()).collect(Collectors.toList());
-        List<String> strings = recursionTreeId(listByParentId);
-        return strings;
+        return recursionTreeId(listByParentId);
     }
 
     public List<String> recursionTreeId(List<String> returnList){
@@ -358,8 +357,7 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
 
         List<TemsExamCategoryEntity> list = this.list(queryWrapper);
         if(!ObjectUtil.isEmpty(list)){
-            List<TemsExamCategoryCrForm> listVO = JsonUtil.getJsonToList(list, TemsExamCategoryCrForm.class);
-            return listVO;
+            return JsonUtil.getJsonToList(list, TemsExamCategoryCrForm.class);
         }else {
             return null;
         }
@@ -369,8 +367,7 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
     public List<TemsExamCategoryEntity> getListByParentId(String parentId) {
         QueryWrapper<TemsExamCategoryEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(TemsExamCategoryEntity::getParentId,parentId).orderByAsc(TemsExamCategoryEntity::getSortCode);
-        List<TemsExamCategoryEntity> list = this.list(queryWrapper);
-        return list;
+        return this.list(queryWrapper);
     }
 
     @Override
@@ -407,8 +404,7 @@ public class TemsExamCategoryServiceImpl extends ServiceImpl<TemsExamCategoryMap
         }
         typeQueryWrapper.lambda().eq(TemsExamCategoryEntity::getParentId, parentId);
         typeQueryWrapper.lambda().orderByAsc(TemsExamCategoryEntity::getSortCode);
-        List<TemsExamCategoryEntity> list = this.list(typeQueryWrapper);
-        return list;
+        return this.list(typeQueryWrapper);
     }
 
     public void recursionTree(List<TemsExamCategoryInfoVO> returnList){

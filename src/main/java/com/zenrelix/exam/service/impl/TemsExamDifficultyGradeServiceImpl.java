@@ -44,7 +44,7 @@ public class TemsExamDifficultyGradeServiceImpl extends ServiceImpl<TemsExamDiff
      */
     @Override
     public List<TemsExamDifficultyGradeEntity> getList(TemsExamDifficultyGradePagination pagination) {
-        String userId = userProvider.get().getUserId();
+        userProvider.get().getUserId();
         List<String> AllIdList = new ArrayList<>();
         int total = 0;
         int temsExamDifficultyGradeNum = 0;

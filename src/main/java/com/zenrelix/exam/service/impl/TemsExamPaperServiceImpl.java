@@ -52,15 +52,11 @@ public class TemsExamPaperServiceImpl extends ServiceImpl<TemsExamPaperMapper, T
      */
     @Override
     public List<TemsExamPaperEntity> getList(TemsExamPaperPagination pagination) {
-        String userId = userProvider.get().getUserId();
+        userProvider.get().getUserId();
         List<String> AllIdList = new ArrayList<>();
         int total = 0;
         int temsExamPaperNum = 0;
         QueryWrapper<TemsExamPaperEntity> queryWrapper = new QueryWrapper<>();
-        int temsExamPaperQuestionNum = 0;
-        QueryWrapper<TemsExamPaperQuestionEntity> queryWrapperTemsExamPaperQuestion = new QueryWrapper<>();
-        int temsExamPaperRuleNum = 0;
-        QueryWrapper<TemsExamPaperRuleEntity> queryWrapperTemsExamPaperRule = new QueryWrapper<>();
         //查询条件
         if (StringUtils.isNotEmpty(pagination.getCategoryId())) {
             temsExamPaperNum++;
@@ -116,15 +112,11 @@ public class TemsExamPaperServiceImpl extends ServiceImpl<TemsExamPaperMapper, T
      */
     @Override
     public List<TemsExamPaperEntity> getTypeList(TemsExamPaperPagination pagination, String dataType) {
-        String userId = userProvider.get().getUserId();
+        userProvider.get().getUserId();
         List<String> AllIdList = new ArrayList<>();
         int total = 0;
         int temsExamPaperNum = 0;
         QueryWrapper<TemsExamPaperEntity> queryWrapper = new QueryWrapper<>();
-        int temsExamPaperQuestionNum = 0;
-        QueryWrapper<TemsExamPaperQuestionEntity> queryWrapperTemsExamPaperQuestion = new QueryWrapper<>();
-        int temsExamPaperRuleNum = 0;
-        QueryWrapper<TemsExamPaperRuleEntity> queryWrapperTemsExamPaperRule = new QueryWrapper<>();
         //查询条件
         if (StringUtils.isNotEmpty(pagination.getCategoryId())) {
             temsExamPaperNum++;
