@@ -9,6 +9,7 @@ import com.zenrelix.common.base.vo.PaginationVO;
 import com.zenrelix.common.exception.DataException;
 import com.zenrelix.common.util.JsonUtil;
 import com.zenrelix.common.util.UserProvider;
+import com.zenrelix.exam.constant.DictConsts;
 import com.zenrelix.exam.entity.TemsExamPaperEntity;
 import com.zenrelix.exam.entity.TemsExamPaperQuestionEntity;
 import com.zenrelix.exam.entity.TemsExamPaperRuleEntity;
@@ -164,7 +165,7 @@ public class TemsExamPaperController {
                 if (questionEntity != null) {
                     item.setQuestionName(questionEntity.getTitle());
                     item.setQuestionType(questionEntity.getQuestionType());
-                    item.setQuestionTypeName(baseDataUtil.getDictName(questionEntity.getQuestionType(), "questionType"));
+                    item.setQuestionTypeName(baseDataUtil.getDictName(questionEntity.getQuestionType(), DictConsts.QUESTION_TYPE));
                 }
             });
         }

@@ -22,6 +22,7 @@ import com.zenrelix.common.util.UploaderUtil;
 import com.zenrelix.common.util.UserProvider;
 import com.zenrelix.common.util.XSSEscape;
 import com.zenrelix.common.util.file.UploadUtil;
+import com.zenrelix.exam.constant.DictConsts;
 import com.zenrelix.exam.entity.TemsExamDifficultyGradeEntity;
 import com.zenrelix.exam.entity.TemsExamQuestionEntity;
 import com.zenrelix.exam.entity.TemsExamQuestionLibraryEntity;
@@ -112,7 +113,7 @@ public class TemsExamQuestionController {
             }
             // The list keeps the raw questionType and adds the label in questionTypeName. Export
             // and detail overwrite questionType itself.
-            VO.setQuestionTypeName(baseDataUtil.getDictName(VO.getQuestionType(),"questionType"));
+            VO.setQuestionTypeName(baseDataUtil.getDictName(VO.getQuestionType(), DictConsts.QUESTION_TYPE));
             TemsExamQuestionLibraryEntity libraryEntity = temsExamQuestionLibraryService.getById(VO.getFolderId());
             if (ObjectUtil.isNotEmpty(libraryEntity)) {
                 VO.setFolderId(libraryEntity.getFullName());
@@ -202,7 +203,7 @@ public class TemsExamQuestionController {
         // Unlike list, export does not resolve difficultyGradeId or folderId to names. Those
         // columns hold the stored ids.
         for (TemsExamQuestionListVO VO : listVO) {
-            VO.setQuestionType(baseDataUtil.getDictName(VO.getQuestionType(),"questionType"));
+            VO.setQuestionType(baseDataUtil.getDictName(VO.getQuestionType(), DictConsts.QUESTION_TYPE));
             VO.setOptionRandom(baseDataUtil.switchSelectValue(VO.getOptionRandom(), "是","否"));
             VO.setEnabledMark(baseDataUtil.switchSelectValue(VO.getEnabledMark(), "启用","禁用"));
             VO.setCreatorUserId(baseDataUtil.userSelectValue(VO.getCreatorUserId()));
@@ -355,7 +356,7 @@ public class TemsExamQuestionController {
         TemsExamQuestionInfoVO vo = JsonUtil.getJsonToBean(entity, TemsExamQuestionInfoVO.class);
         // The detail view replaces question type, option random, enabled and delete flags with
         // display labels, so its values cannot be sent back unchanged in an update form.
-        vo.setQuestionType(baseDataUtil.getDictName(vo.getQuestionType(),"questionType"));
+        vo.setQuestionType(baseDataUtil.getDictName(vo.getQuestionType(), DictConsts.QUESTION_TYPE));
         vo.setOptionRandom(baseDataUtil.switchSelectValue(vo.getOptionRandom(), "是","否"));
         vo.setEnabledMark(baseDataUtil.switchSelectValue(vo.getEnabledMark(), "启用","禁用"));
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));

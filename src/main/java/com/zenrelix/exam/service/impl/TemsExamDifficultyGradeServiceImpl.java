@@ -13,6 +13,7 @@ import com.zenrelix.common.util.JsonUtil;
 import com.zenrelix.common.util.RandomUtil;
 import com.zenrelix.common.util.StringUtils;
 import com.zenrelix.common.util.UserProvider;
+import com.zenrelix.exam.constant.CommonConsts;
 import com.zenrelix.exam.entity.TemsExamDifficultyGradeEntity;
 import com.zenrelix.exam.mapper.TemsExamDifficultyGradeMapper;
 import com.zenrelix.exam.model.temsExamDifficultyGrade.TemsExamDifficultyGradeCrForm;
@@ -169,10 +170,10 @@ public class TemsExamDifficultyGradeServiceImpl extends ServiceImpl<TemsExamDiff
         TemsExamDifficultyGradeEntity entity = this.getOne(queryWrapper);
         if (ObjectUtil.isNotNull(entity)) {
             if (!StringUtils.isEmpty(id)) {
-                if (!entity.getId().equals(id)) return false;
-            } else return false;
+                if (!entity.getId().equals(id)) return CommonConsts.NOT_UNIQUE;
+            } else return CommonConsts.NOT_UNIQUE;
         }
-        return true;
+        return CommonConsts.UNIQUE;
     }
 
     /**
@@ -187,11 +188,11 @@ public class TemsExamDifficultyGradeServiceImpl extends ServiceImpl<TemsExamDiff
         TemsExamDifficultyGradeEntity entity = this.getOne(queryWrapper);
         if(ObjectUtil.isNotNull(entity)){
             if(!StringUtils.isEmpty(id)){
-                if(!entity.getId().equals(id)) return false;
+                if(!entity.getId().equals(id)) return CommonConsts.NOT_UNIQUE;
             }
-            else return false;
+            else return CommonConsts.NOT_UNIQUE;
         }
-        return true;
+        return CommonConsts.UNIQUE;
     }
 
     /**
